@@ -86,8 +86,7 @@ public class MainActivity extends BaseActivity {
 	@Override
 	public void ExitGame() {
 		super.ExitGame();
-		// Shows the SDK exit flow. mExitObsv only logs the result, and nothing here finishes the
-		// activity.
+		// Shows the SDK exit flow. mExitObsv finishes the activity when the player confirms.
 		GPApiFactory.getGPApi().exit(mExitObsv);
 	}
 		   
@@ -199,6 +198,7 @@ public class MainActivity extends BaseActivity {
 				break;
 			case 1:
 				UnityLog("退出回调:调用退出游戏，请执行退出逻辑");
+				finish();
 				break;
 			case 7:
 				UnityLog("退出回调:调用关闭退出弹框");

@@ -149,6 +149,7 @@ public class MainActivityTest {
 		gp.mExitResultCode = 1;
 		activity.ExitGame();
 		gp.mExitResultCode = 7;
+		assertTrue(activity.isFinishing());
 		assertEquals(List.of("OnLog(Andriod exitGame!!!)", "OnLog(退出回调:调用退出游戏，请执行退出逻辑)"), sent());
 	}
 
