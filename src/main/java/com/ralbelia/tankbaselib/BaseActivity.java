@@ -244,11 +244,11 @@ public class BaseActivity extends UnityPlayerActivity {
 	}
 	
 	
-	public int PushASimpleLocalMessage(String title, String context,long sendtime,int notificationID)
+	public int PushASimpleLocalMessage(String title, String content,long sendtime,int notificationID)
 	{
 		
-		Log.d("Tank", MessageFormat.format("{0} : {1} broadcastTime {2}",title,context,String.valueOf(sendtime)));
-		TankLocalNotificationController.GetInstance().PushASimpleLocalMessage(title,context,sendtime,notificationID);
+		Log.d("Tank", MessageFormat.format("{0} : {1} broadcastTime {2}",title,content,String.valueOf(sendtime)));
+		TankLocalNotificationController.GetInstance().PushASimpleLocalMessage(title,content,sendtime,notificationID);
 		
 		// Always returns 0, whatever the notification controller does.
 		return 0;

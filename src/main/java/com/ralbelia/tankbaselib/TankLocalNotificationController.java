@@ -41,11 +41,11 @@ public class TankLocalNotificationController {
 	}
 
 	// sendtime is in milliseconds since the epoch.
-	public void PushASimpleLocalMessage(String title, String context, long sendtime, int notificationID)
+	public void PushASimpleLocalMessage(String title, String content, long sendtime, int notificationID)
 	{
 		JPushLocalNotification notification = new JPushLocalNotification();
 		notification.setTitle(title);
-		notification.setContent(context);
+		notification.setContent(content);
 		notification.setNotificationId(notificationID);
 		notification.setBroadcastTime(sendtime);
 		JPushInterface.addLocalNotification(mContext, notification);

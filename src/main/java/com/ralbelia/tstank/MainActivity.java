@@ -49,7 +49,7 @@ public class MainActivity extends BaseActivity {
 	}
 
 	//参数依次为 道具名称 道具描述 道具价格 道具ID 订单生成SN 透传参数
-	public void BeginBuy(String productName,String productDes,float price,String productID,String orderID,String mReserved)
+	public void BeginBuy(String productName,String productDes,float price,String productID,String orderID,String reserved)
 	{
 		UnityLog("is not TaskRoot -->" + String.valueOf(isTaskRoot()));
 		//参数
@@ -60,7 +60,7 @@ public class MainActivity extends BaseActivity {
 		payParam.mCurrentActivity = this;
 		payParam.mSerialNumber = orderID;
 		payParam.mItemId = productID;
-		payParam.mReserved = mReserved;
+		payParam.mReserved = reserved;
 		// 调用支付方法
 		runOnUiThread(new Runnable() {
             @Override
