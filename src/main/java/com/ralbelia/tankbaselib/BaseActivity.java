@@ -143,19 +143,15 @@ public class BaseActivity extends UnityPlayerActivity {
 	
 	public String GetAndroidOSVersion()
 	{
-		 String returnValue;
-		 returnValue = android.os.Build.VERSION.RELEASE;
 //		 返回当前系统版本字符串。例如：”2.2”或”2.3”或相应的系统版本字串
-		 return returnValue;
+		 return android.os.Build.VERSION.RELEASE;
 	}
 	
 	
 	public String GetMobileType()
 	{
-		 String returnValue;
-		 returnValue = android.os.Build.BRAND + "_" + android.os.Build.MODEL;
 //		 返回整个设备的内型，采用用户可见的名字，例如galaxy nexus
-		 return returnValue;
+		 return android.os.Build.BRAND + "_" + android.os.Build.MODEL;
 	}
 	
 	private static String TAG = "TOOLS";
@@ -172,8 +168,7 @@ public class BaseActivity extends UnityPlayerActivity {
 		BufferedReader br = null;
 
 		try {
-			FileReader fileReader = new FileReader(path);
-			br = new BufferedReader(fileReader, 8);
+			br = new BufferedReader(new FileReader(path), 8);
 			firstLine = br.readLine();// 读取meminfo第一行，系统总内存大小
 		} catch (Exception e) {
 			Log.e(TAG, e.toString());

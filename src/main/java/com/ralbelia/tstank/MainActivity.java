@@ -51,7 +51,7 @@ public class MainActivity extends BaseActivity {
 	//参数依次为 道具名称 道具描述 道具价格 道具ID 订单生成SN 透传参数
 	public void BeginBuy(String productName,String productDes,float price,String productID,String orderID,String reserved)
 	{
-		UnityLog("is not TaskRoot -->" + String.valueOf(isTaskRoot()));
+		UnityLog("is not TaskRoot -->" + isTaskRoot());
 		//参数
 		GPSDKGamePayment payParam = new GPSDKGamePayment();
 		payParam.mItemName = productName;
@@ -178,7 +178,7 @@ public class MainActivity extends BaseActivity {
 			// A null result is ignored. Success is only logged, and no other Unity method is
 			// called.
 			if (aResult != null) {
-				UnityLog("mErrCode： " + aResult.toString());
+				UnityLog("mErrCode： " + aResult);
 				if (aResult.mErrCode == 0) {
 					UnityLog("购买成功！");
 				}
